@@ -33,7 +33,7 @@ public class IndexController {
                 "    <resultCode>0</resultCode>\n" +
                 "</getUserSubInfoResp>\n" +
                 "</Response>";
-        return XmlUtil.mapToXmlStr(XmlUtil.xmlToMap(respStr));
+        return XmlUtil.mapToXmlStr(XmlUtil.xmlToMap(respStr), "Response");
     }
 
 

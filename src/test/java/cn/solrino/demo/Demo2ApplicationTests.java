@@ -34,6 +34,7 @@ class Demo2ApplicationTests {
         mvc.perform(post("/index").contentType(MediaType.APPLICATION_XML).content("<Request><SessionBody>s</SessionBody></Request>"))
                 .andExpect(status().isOk())
                 .andExpect(content().contentTypeCompatibleWith(MediaType.APPLICATION_XML))
+                .andExpect(content().string(containsString("<Response><getUserSubInfoResp>")))
                 .andExpect(content().string(containsString("<resultCode>0</resultCode>")));
         mvc.perform(post("/index").contentType(MediaType.TEXT_XML).content("<Request><SessionBody>"))
                 .andExpect(status().isBadRequest());
