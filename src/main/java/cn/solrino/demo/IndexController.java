@@ -41,7 +41,7 @@ public class IndexController {
             value = "/file",
             consumes = MediaType.MULTIPART_FORM_DATA_VALUE
     )
-    public Object ruleTest(@RequestPart("file") MultipartFile file) throws IOException {
+    public Object uploadFile(@RequestPart("file") MultipartFile file) throws IOException {
         byte[] bytes = file.getBytes();
         String s = new String(bytes);
         return Dict.create().set("test",s);
