@@ -42,8 +42,7 @@ public class IndexController {
             consumes = MediaType.MULTIPART_FORM_DATA_VALUE
     )
     public Object uploadFile(@RequestPart("file") MultipartFile file) throws IOException {
-        byte[] bytes = file.getBytes();
-        String s = new String(bytes);
+        String s = new String(file.getBytes());
         return Dict.create().set("test",s);
     }
 
